@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+/**
+ * Has no fields or methods and carries no state.
+ */
+public final class Placeholder {
+}

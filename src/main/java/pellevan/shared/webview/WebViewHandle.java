@@ -1,0 +1,35 @@
+package pellevan.shared.webview;
+
+import android.webkit.WebView;
+
+public final class WebViewHandle implements WebViewWrapper {
+    public final WebView webView;
+    public WebViewHandle(WebView webView) {
+        super();
+
+        this.webView = webView;
+    }
+
+    @Override
+    public WebView getWebView() {
+        return webView;
+    }
+
+    @Override
+    public void close() {
+        WebViewUtils.close(this);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Any two WebViewHandle instances compare equal, whatever WebView they wrap.
+        if (this == other) return true;
+        return other instanceof WebViewHandle;
+    }
+
+    @Override
+    public int hashCode() {
+        // The class hash keeps hashCode consistent with equals.
+        return WebViewHandle.class.hashCode();
+    }
+}
