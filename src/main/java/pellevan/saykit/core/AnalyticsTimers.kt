@@ -3,7 +3,7 @@ package pellevan.saykit.core
 import kotlin.time.Duration
 
 class AnalyticsTimers(
-    private val services: AppServices,
+    @JvmField val services: AppServices,
 ) : AnalyticsServices by services {
 
     /**
@@ -11,11 +11,11 @@ class AnalyticsTimers(
      * returns null until they are set again.
      */
     fun takePendingEvent(): PendingEvent? =
-        with(remoteConfig) {
+        with(configStore) {
             // Needs both a positive count and a non-zero window; otherwise nothing is reset.
             sessionLastEventCount.takeIf { it > 0 }?.let { eventCount ->
                 sessionWindow.takeIf { it != Duration.ZERO }?.let { window ->
-                    val instantOffset = activeTimer.let {
+                    val instantOffset = elapsedClock.let {
                         // Refresh and read under the timer's lock so both see the same state.
                         synchronized(it) {
                             it.refresh()
@@ -24,8 +24,8 @@ class AnalyticsTimers(
                     } - window
                     PendingEvent(
                         name = sessionLastEventName.also { sessionLastEventName = null },
-                        count = eventCount.also { sessionLastEventCount = 0 },
-                        instantOffset = instantOffset.also { sessionWindow = Duration.ZERO },
+                        level = eventCount.also { sessionLastEventCount = 0 },
+                        duration = instantOffset.also { sessionWindow = Duration.ZERO },
                     )
                 }
             }
@@ -33,18 +33,18 @@ class AnalyticsTimers(
 
     fun setAnalyticLevel(level: Int): Duration {
         // Compared before the overwrite below, which would make it always true.
-        val unchanged = remoteConfig.analyticLevel == level
-        remoteConfig.analyticLevel = level
+        val unchanged = configStore.analyticLevel == level
+        configStore.analyticLevel = level
         Prefs.putInt("SAYKIT_ANALYTIC_LEVEL", level)
 
         // Elapsed time is reported only when the level stays the same.
         return if (unchanged) {
-            activeTimer.let {
+            elapsedClock.let {
                 synchronized(it) {
                     it.refresh()
                     it.elapsed
                 }
-            } - remoteConfig.analyticLevelUpdateInstantOffset
+            } - configStore.analyticLevelUpdateInstantOffset
         } else {
             Duration.ZERO
         }
@@ -53,26 +53,26 @@ class AnalyticsTimers(
     /**
      * Zero unless level is the one currently tracked.
      */
-    fun getElapsedForLevel(level: Int) = with(remoteConfig) {
-        if (trackedAnalyticLevel == level) activeTimer.let {
+    fun getElapsedForLevel(level: Int) = with(configStore) {
+        if (sessionLastEventCount == level) elapsedClock.let {
             synchronized(it) {
                 it.refresh()
                 it.elapsed
             }
-        } - analyticLevelInstantOffset
+        } - sessionWindow
         else Duration.ZERO
     }
 
     /**
      * Zero unless name is the event currently tracked.
      */
-    fun getElapsedSinceName(name: String) = with(remoteConfig) {
-        if (trackedEventName == name) activeTimer.let {
+    fun getElapsedSinceName(name: String) = with(configStore) {
+        if (sessionLastEventName == name) elapsedClock.let {
             synchronized(it) {
                 it.refresh()
                 it.elapsed
             }
-        } - sessionLastEventInstantOffset
+        } - sessionWindow
         else Duration.ZERO
     }
 }

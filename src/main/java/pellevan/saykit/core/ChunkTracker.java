@@ -40,7 +40,7 @@ public final class ChunkTracker implements ChunkServices {
             return;
         }
         // Duration is cut to whole seconds, so 90.7 s is reported as 90.
-        Analytics.send(this.delegate.getEventSender(), "chunk_completed", false, false, null, null, pending.level, (int) Duration.getInWholeSeconds_impl(pending.duration), 0, 0, pending.name, placement, null, 2462);
+        Analytics.send(this.delegate.getEventSender(), "chunk_completed", false, false, null, null, pending.level, (int) pending.getDurationInWholeSeconds(), 0, 0, pending.name, placement, null, 2462);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ChunkTracker implements ChunkServices {
         if (pending == null) {
             return;
         }
-        Analytics.send(this.delegate.getEventSender(), "chunk_failed", false, false, null, null, pending.level, (int) Duration.getInWholeSeconds_impl(pending.duration), 0, 0, pending.name, placement, null, 2462);
+        Analytics.send(this.delegate.getEventSender(), "chunk_failed", false, false, null, null, pending.level, (int) pending.getDurationInWholeSeconds(), 0, 0, pending.name, placement, null, 2462);
     }
 
     /**
@@ -71,23 +71,19 @@ public final class ChunkTracker implements ChunkServices {
     public final void reportStarted(String chunkName, int chunkLevel, String placement) {
         AnalyticsTimers timers = this.delegate.getAnalyticsTimers();
         StringSetting nameSetting = ((SdkConfig) timers.services.getConfigStore()).name;
-        KProperty[] properties = SdkConfig.properties;
-        KProperty property = properties[1];
         nameSetting.set(chunkName);
         IntSetting levelSetting = ((SdkConfig) timers.services.getConfigStore()).level;
-        KProperty property1 = properties[2];
         levelSetting.set(chunkLevel);
         SdkConfigStore store = timers.services.getConfigStore();
         ElapsedClock clock = timers.services.getElapsedClock();
         long total;
         // Reset and read happen under the clock's lock, so no other update can fall between them.
         synchronized (clock) {
-            clock.reset();
-            total = clock.total;
+            clock.refresh();
+            total = clock.getElapsed();
         }
         DurationSetting durationSetting = ((SdkConfig) store).duration;
-        KProperty property2 = properties[3];
-        durationSetting.set(Duration.box_impl(total));
+        durationSetting.set(total);
         // No time has passed yet, so the duration argument is 0.
         Analytics.send(this.delegate.getEventSender(), "chunk_started", false, false, null, null, chunkLevel, 0, 0, 0, chunkName, placement, null, 2526);
         AdInterstitialLostTracker tracker = this.delegate.getAdInterstitialLostTracker();

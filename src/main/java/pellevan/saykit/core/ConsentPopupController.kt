@@ -22,7 +22,7 @@ class ConsentPopupController(
      * Suspends until an activity is available, since the form is shown over it.
      */
     suspend fun showForm(form: ConsentForm): FormError? {
-        val activity = ActivityAwaiter.await(clock.activityState)
+        val activity = ActivityAwaiter.await(activities.activityState)
         // Resumes when the form is dismissed; the error is null when no error occurred.
         return suspendCancellableCoroutine { continuation ->
             form.show(activity) { error -> continuation.resume(error) }
@@ -46,7 +46,7 @@ class ConsentPopupController(
      */
     suspend operator fun invoke(): ConsentPopupError? {
         logger.log("[GoogleConsentPopup][update]")
-        val activity = ActivityAwaiter.await(clock.activityState)
+        val activity = ActivityAwaiter.await(activities.activityState)
         // The success listener resumes with null and the failure listener with the error, so null
         // means the update succeeded.
         val error = suspendCancellableCoroutine<FormError?> { continuation ->

@@ -36,9 +36,9 @@ public final class DeviceIdProvider implements DeviceIdSource, AppEnvironment {
     public final String loadDeviceId() {
         ((SdkConfig) this.delegate.getConfigStore()).getClass();
         String cached;
-        // cachedDeviceId is read only under PlayerIdFlow.lock.
-        synchronized (PlayerIdFlow.lock) {
-            cached = PlayerIdFlow.cachedDeviceId;
+        // The player id is read only under GlobalState.lock.
+        synchronized (GlobalState.lock) {
+            cached = GlobalState.playerId;
         }
         if (cached == null) {
             String value = this.delegate.getDeviceIdManager().getValue();

@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+/**
+ * Marks what describes the device.
+ */
+public interface DeviceInfoProvider {
+}

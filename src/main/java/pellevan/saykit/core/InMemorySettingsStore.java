@@ -1,0 +1,9 @@
+package pellevan.saykit.core;
+
+/**
+ * Keeps settings in memory only.
+ */
+public final class InMemorySettingsStore implements SettingsStore {
+    public InMemorySettingsStore(int capacity) {
+    }
+}

@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+/**
+ * Marks what tells which package installed the app.
+ */
+public interface Installer {
+}

@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+/**
+ * Where settings are kept.
+ */
+public interface SettingsStore {
+}

@@ -1,0 +1,7 @@
+package pellevan.saypromo.player;
+
+/**
+ * Marks what gives the app's directories.
+ */
+public interface DirectoryProvider {
+}

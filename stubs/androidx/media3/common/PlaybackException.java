@@ -1,0 +1,15 @@
+// Stand-in for Media3 (not served by Maven Central): a playback error with its code.
+package androidx.media3.common;
+
+public class PlaybackException extends Exception {
+    public final int errorCode;
+
+    public PlaybackException(String message, Throwable cause, int errorCode) {
+        super(message, cause);
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorCodeName() {
+        return "ERROR_CODE_" + errorCode;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Adjust's SDK (not served by Maven Central): an install's attribution, the fields that the SDK reads.
+package com.adjust.sdk;
+
+public class AdjustAttribution {
+    public String trackerToken;
+    public String trackerName;
+    public String network;
+    public String campaign;
+    public String adgroup;
+    public String creative;
+    public String clickLabel;
+    public String costType;
+    public double costAmount = Double.NaN;
+    public String costCurrency;
+    public String fbInstallReferrer;
+}
