@@ -13,8 +13,7 @@ public final class AttributionVisibilityCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        AttributionManager attributionManager = AttributionManager.INSTANCE;
-        ((Logger) ServiceRegistry.loggerLazy.getValue()).log("[AttributionManager] visible=" + booleanValue);
+        ServiceRegistry.loggerLazy.getValue().log("[AttributionManager] visible=" + booleanValue);
         // Mirrors app visibility into Adjust: true calls onResume, false calls onPause.
         if (booleanValue) {
             // getClass makes a missing instance throw before Adjust is called.

@@ -1,8 +1,5 @@
 package pellevan.saykit.core;
 
-import kotlin.reflect.KProperty;
-import kotlin.time.Duration;
-
 public final class ChunkTracker implements ChunkServices {
     public final ChunkServices delegate;
 

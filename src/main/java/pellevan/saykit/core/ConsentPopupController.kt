@@ -6,7 +6,6 @@ import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 
 import kotlin.coroutines.resume
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -29,13 +28,12 @@ class ConsentPopupController(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(form: ConsentPopupForm): ConsentPopupError? {
         logger.log("[GoogleConsentPopup][show] form=$form")
         // The form has to be shown on the main thread.
         val error = withContext(
             coroutineContexts.main,
-            ShowFormBlock(this, form, null) as suspend CoroutineScope.() -> FormError?,
+            ShowFormBlock(this, form, null),
         )
         // null means the form closed without an error.
         return error?.let { ConsentPopupError(it) }

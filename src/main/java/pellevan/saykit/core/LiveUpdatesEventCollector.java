@@ -16,8 +16,6 @@ public final class LiveUpdatesEventCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         LiveUpdateEvent event = (LiveUpdateEvent) obj;
-        LiveUpdatesManager manager = this.manager;
-        Unit unit;
         // The whole update runs under manager.lock, so chunk, snapshot and status changes never
         // interleave with other lock holders.
         synchronized (manager.lock) {
@@ -37,8 +35,7 @@ public final class LiveUpdatesEventCollector implements FlowCollector {
                 // The listener runs while manager.lock is still held.
                 manager.services.getLiveUpdatesListener().handle(((LostEvent) event).value);
             }
-            unit = Unit.INSTANCE;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

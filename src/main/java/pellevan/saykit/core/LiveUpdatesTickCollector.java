@@ -17,11 +17,9 @@ public final class LiveUpdatesTickCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        Unit unit = (Unit) obj;
-        LiveUpdatesManager manager = this.manager;
         manager.services.getLogger().log("[LiveUpdates][Manager][onTick]");
         TickParams tickParams = new TickParams(manager.tickState, manager.tickConfig);
-        LiveUpdatesRepository liveUpdatesRepository = (LiveUpdatesRepository) manager.services.getLiveUpdatesRepository();
+        LiveUpdatesRepository liveUpdatesRepository = manager.services.getLiveUpdatesRepository();
         liveUpdatesRepository.getClass();
         // Runs under NonCancellable, so a tick that has started finishes even if the collecting
         // coroutine is cancelled.

@@ -15,7 +15,6 @@ public final class NotRequiredState {
         if (!(o instanceof NotRequiredState)) {
             return false;
         }
-        NotRequiredState other = (NotRequiredState) o;
         return true;
     }
 

@@ -15,7 +15,6 @@ public final class ObtainedState {
         if (!(o instanceof ObtainedState)) {
             return false;
         }
-        ObtainedState other = (ObtainedState) o;
         return true;
     }
 

@@ -15,7 +15,6 @@ public final class RequiredState {
         if (!(o instanceof RequiredState)) {
             return false;
         }
-        RequiredState other = (RequiredState) o;
         return true;
     }
 

@@ -14,6 +14,6 @@ public abstract class SayKitDebug {
     }
 
     public static Logger getLogger() {
-        return (Logger) ServiceRegistry.loggerLazy.getValue();
+        return ServiceRegistry.loggerLazy.getValue();
     }
 }

@@ -24,6 +24,6 @@ public final class SayKitLanguageAdapter implements JsonDeserializer, JsonSerial
     @Override
     public final JsonElement serialize(Object obj, Type typeOfSrc, JsonSerializationContext context) {
         SayKitLanguage src = (SayKitLanguage) obj;
-        return new JsonPrimitive(Integer.valueOf(src.getUnityCode()));
+        return new JsonPrimitive(src.getUnityCode());
     }
 }

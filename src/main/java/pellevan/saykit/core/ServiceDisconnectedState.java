@@ -15,7 +15,6 @@ public final class ServiceDisconnectedState implements State {
         if (!(o instanceof ServiceDisconnectedState)) {
             return false;
         }
-        ServiceDisconnectedState other = (ServiceDisconnectedState) o;
         return true;
     }
 

@@ -15,7 +15,6 @@ public final class ServiceUnavailableState implements State {
         if (!(o instanceof ServiceUnavailableState)) {
             return false;
         }
-        ServiceUnavailableState other = (ServiceUnavailableState) o;
         return true;
     }
 

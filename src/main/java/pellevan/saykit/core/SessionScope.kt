@@ -1,16 +1,11 @@
 package pellevan.saykit.core
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
 
-/**
- * Covers the casts of the block objects to suspend function types below.
- */
-@Suppress("UNCHECKED_CAST")
 class SessionScope(
     private val services: AppServices,
 ) : SessionServices by services {
@@ -28,12 +23,12 @@ class SessionScope(
         val flow = combine(
             readyState,
             activeState,
-            FlagCombiner(null) as suspend (Boolean, Boolean) -> Any?,
+            FlagCombiner(null),
         )
         // Start the coroutines that react to the combined ready/active state.
-        scope.launch(block = ReadinessCollector(flow, this, null) as suspend CoroutineScope.() -> Unit)
-        scope.launch(block = ReadinessObserver(flow, this, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = ReadinessCollector(flow, this, null))
+        scope.launch(block = ReadinessObserver(flow, this, null))
         // All three coroutines run in the services scope, not under the job field.
-        scope.launch(block = SessionLoop(this, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = SessionLoop(this, null))
     }
 }

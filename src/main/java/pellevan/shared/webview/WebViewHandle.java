@@ -5,8 +5,6 @@ import android.webkit.WebView;
 public final class WebViewHandle implements WebViewWrapper {
     public final WebView webView;
     public WebViewHandle(WebView webView) {
-        super();
-
         this.webView = webView;
     }
 

@@ -5,8 +5,6 @@ import android.webkit.WebView;
 public final class WebViewSession implements WebViewWrapper {
     public final WebView webView;
     public WebViewSession(WebView webView) {
-        super();
-
         this.webView = webView;
     }
 

@@ -5,8 +5,6 @@ import android.webkit.WebView;
 public final class WebViewTarget implements WebViewWrapper {
     public final WebView webView;
     public WebViewTarget(WebView webView) {
-        super();
-
         this.webView = webView;
     }
 
