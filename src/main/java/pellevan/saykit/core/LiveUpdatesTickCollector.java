@@ -27,12 +27,6 @@ public final class LiveUpdatesTickCollector implements FlowCollector {
         // If the call suspended, the COROUTINE_SUSPENDED marker is passed back unchanged. Any
         // direct result is replaced by Unit.
         if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            result = Unit.INSTANCE;
-        }
-        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            result = Unit.INSTANCE;
-        }
-        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return Unit.INSTANCE;
         }
         return result;
