@@ -35,7 +35,7 @@ public final class InstallerInfo implements Installer, ContextHolder {
     public final String getInstallerPackageName() {
         // API 30 and above use getInstallSourceInfo. Older releases use getInstallerPackageName,
         // which is deprecated from API 30.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             PackageManager packageManager = this.delegate.getContext().getPackageManager();
             String packageName = this.delegate.getContext().getPackageName();
             InstallSourceInfo installSourceInfo;
