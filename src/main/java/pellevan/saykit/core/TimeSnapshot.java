@@ -21,10 +21,10 @@ public final class TimeSnapshot implements TimeProvider {
         this.delegate = services;
         // The start point is captured once, at construction. elapsed() always measures from it, so
         // create the snapshot when timing should begin.
-        this.startDuration = getCurrentDuration().getValue_UwyO8pc();
+        this.startDuration = getCurrentDuration().getValue();
     }
 
     public final long elapsed() {
-        return this.delegate.getTimeDiffer().getDiff_wmV0flA(this.startDuration);
+        return this.delegate.getTimeDiffer().getDiff(this.startDuration);
     }
 }

@@ -7,6 +7,6 @@ import pellevan.shared.platform.CurrentDuration
  * Time from a reading of CurrentDuration until now.
  */
 class TimeDiffer(private val currentDuration: CurrentDuration) {
-    @JvmName("getDiff_wmV0flA")
+    @JvmName("getDiff")
     fun diff(start: Duration): Duration = currentDuration.value - start
 }

@@ -9,7 +9,7 @@ import kotlin.time.Duration.Companion.seconds
  * Now, as the time since the epoch.
  */
 class CurrentDuration {
-    @get:JvmName("getValue_UwyO8pc")
+    @get:JvmName("getValue")
     val value: Duration
         get() = Instant.now().let { it.epochSecond.seconds + it.nano.nanoseconds }
 }
