@@ -18,7 +18,7 @@ class AnalyticsTest : SdkTest() {
         chunks.reportStarted("forest", 3, "menu")
         assertEquals(listOf(Event("chunk_started", 3, 0, "forest", "menu")), events("chunk_started"))
         assertEquals("forest", services.configStore.sessionLastEventName)
-        assertEquals(3, services.configStore.sessionLastEventCount)
+        assertEquals(3, services.configStore.sessionLastEventLevel)
         assertNotNull(services.adInterstitialLostTracker.chunkStartedAt)
         Thread.sleep(1100)
         chunks.reportCompleted("menu")

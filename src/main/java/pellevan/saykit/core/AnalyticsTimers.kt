@@ -7,25 +7,25 @@ class AnalyticsTimers(
 ) : AnalyticsServices by services {
 
     /**
-     * Hands out the stashed event at most once: name, count and window are reset, so the next call
+     * Hands out the stashed event at most once: name, level and start are reset, so the next call
      * returns null until they are set again.
      */
     fun takePendingEvent(): PendingEvent? =
         with(configStore) {
-            // Needs both a positive count and a non-zero window; otherwise nothing is reset.
-            sessionLastEventCount.takeIf { it > 0 }?.let { eventCount ->
-                sessionWindow.takeIf { it != Duration.ZERO }?.let { window ->
-                    val instantOffset = elapsedClock.let {
+            // Needs both a positive level and a non-zero start; otherwise nothing is reset.
+            sessionLastEventLevel.takeIf { it > 0 }?.let { level ->
+                sessionLastEventInstantOffset.takeIf { it != Duration.ZERO }?.let { instantOffset ->
+                    val duration = elapsedClock.let {
                         // Refresh and read under the timer's lock so both see the same state.
                         synchronized(it) {
                             it.refresh()
                             it.elapsed
                         }
-                    } - window
+                    } - instantOffset
                     PendingEvent(
                         name = sessionLastEventName.also { sessionLastEventName = null },
-                        level = eventCount.also { sessionLastEventCount = 0 },
-                        duration = instantOffset.also { sessionWindow = Duration.ZERO },
+                        level = level.also { sessionLastEventLevel = 0 },
+                        duration = duration.also { sessionLastEventInstantOffset = Duration.ZERO },
                     )
                 }
             }
@@ -54,12 +54,12 @@ class AnalyticsTimers(
      * Zero unless level is the one currently tracked.
      */
     fun getElapsedForLevel(level: Int) = with(configStore) {
-        if (sessionLastEventCount == level) elapsedClock.let {
+        if (sessionLastEventLevel == level) elapsedClock.let {
             synchronized(it) {
                 it.refresh()
                 it.elapsed
             }
-        } - sessionWindow
+        } - sessionLastEventInstantOffset
         else Duration.ZERO
     }
 
@@ -72,7 +72,7 @@ class AnalyticsTimers(
                 it.refresh()
                 it.elapsed
             }
-        } - sessionWindow
+        } - sessionLastEventInstantOffset
         else Duration.ZERO
     }
 }

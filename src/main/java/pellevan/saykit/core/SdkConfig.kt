@@ -9,8 +9,8 @@ import kotlin.time.Duration
  */
 interface SdkConfigStore {
     var sessionLastEventName: String?
-    var sessionLastEventCount: Int
-    var sessionWindow: Duration
+    var sessionLastEventLevel: Int
+    var sessionLastEventInstantOffset: Duration
     var analyticLevel: Int
     var analyticLevelUpdateInstantOffset: Duration
 }
@@ -30,8 +30,8 @@ class SdkConfig : SdkConfigStore {
     @JvmField val duration = DurationSetting()
 
     override var sessionLastEventName by name
-    override var sessionLastEventCount by level
-    override var sessionWindow by duration
+    override var sessionLastEventLevel by level
+    override var sessionLastEventInstantOffset by duration
     override var analyticLevel = 0
     override var analyticLevelUpdateInstantOffset = Duration.ZERO
 }
