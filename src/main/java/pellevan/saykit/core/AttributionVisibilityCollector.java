@@ -12,10 +12,10 @@ public final class AttributionVisibilityCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        ServiceRegistry.loggerLazy.getValue().log("[AttributionManager] visible=" + booleanValue);
+        boolean visible = ((Boolean) obj).booleanValue();
+        ServiceRegistry.loggerLazy.getValue().log("[AttributionManager] visible=" + visible);
         // Mirrors app visibility into Adjust: true calls onResume, false calls onPause.
-        if (booleanValue) {
+        if (visible) {
             // getClass makes a missing instance throw before Adjust is called.
             AttributionManager.getInstance().getClass();
             Adjust.onResume();
