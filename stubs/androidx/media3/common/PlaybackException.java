@@ -1,4 +1,4 @@
-// Stand-in for Media3 (not served by Maven Central): a playback error with its code.
+// Stand-in for Media3 (served only as an Android AAR, which this Maven build does not unpack): a playback error with its code.
 package androidx.media3.common;
 
 public class PlaybackException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Media3 (not served by Maven Central): the player members and states that the SDK uses.
+// Stand-in for Media3 (served only as an Android AAR, which this Maven build does not unpack): the player members and states that the SDK uses.
 package androidx.media3.common;
 
 public interface Player {

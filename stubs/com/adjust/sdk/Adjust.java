@@ -1,4 +1,4 @@
-// Stand-in for Adjust's SDK (not served by Maven Central): keeps the adid it is given and whether the app is resumed.
+// Stand-in for Adjust's SDK (an Android AAR that reports to Adjust's servers): keeps the adid it is given and whether the app is resumed.
 package com.adjust.sdk;
 
 public final class Adjust {

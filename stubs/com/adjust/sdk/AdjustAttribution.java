@@ -1,4 +1,4 @@
-// Stand-in for Adjust's SDK (not served by Maven Central): an install's attribution, the fields that the SDK reads.
+// Stand-in for Adjust's SDK (an Android AAR that reports to Adjust's servers): an install's attribution, the fields that the SDK reads.
 package com.adjust.sdk;
 
 public class AdjustAttribution {

@@ -1,4 +1,4 @@
-// Stand-in for Adjust's SDK (not served by Maven Central): hears the adid.
+// Stand-in for Adjust's SDK (an Android AAR that reports to Adjust's servers): hears the adid.
 package com.adjust.sdk;
 
 public interface OnAdidReadListener {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics (not served by Maven Central): keeps the recorded throwables, in order.
+// Stand-in for Firebase Crashlytics (an Android AAR that reports to a Firebase project): keeps the recorded throwables, in order.
 package com.google.firebase.crashlytics;
 
 import java.util.List;
